@@ -34,7 +34,9 @@ public class SearchContentFactoryTest {
 			{ "assemblyId", "12", "binaryId", "101", "title", "Harbour at night with boats" },
 			{ "assemblyId", "10", "binaryId", "100", "title", "Harbour" },
 			{ "assemblyId", "11", "binaryId", "100", "title", "Harbour view" },
-			{ "assemblyId", "10", "binaryId", "102", "title", "Harbour boats" } });
+			{ "assemblyId", "10", "binaryId", "102", "title", "Harbour boats" },
+			{ "assemblyId", "13", "title", "Harbour lights" },
+			{ "assemblyId", "14", "title", "Harbour wall" } });
 		String[] libraries = Constants.getAllTypes();
 		for (int i = 0; i < libraries.length; i++) {
 			boolean isAssembly = libraries[i].equals("image") || libraries[i].equals("media");
@@ -53,9 +55,9 @@ public class SearchContentFactoryTest {
 	@Test
 	public void assemblySearchKeepsBestHitOfEachBinaryAndAssembly() throws Exception {
 		AssemblySearchContentFactory factory = new AssemblySearchContentFactory(_config);
-		assertEquals("[AssemblyIdentifier[10], AssemblyIdentifier[12]]",
+		assertEquals("[AssemblyIdentifier[10], AssemblyIdentifier[13], AssemblyIdentifier[14], AssemblyIdentifier[12]]",
 			factory.getContent(new QueryDescriptor("image", "harbour")).toString());
-		assertEquals("[MultimediaAssemblyIdentifier[10], MultimediaAssemblyIdentifier[12]]",
+		assertEquals("[MultimediaAssemblyIdentifier[10], MultimediaAssemblyIdentifier[13], MultimediaAssemblyIdentifier[14], MultimediaAssemblyIdentifier[12]]",
 			factory.getContent(new QueryDescriptor("media", "harbour")).toString());
 	}
 

@@ -44,8 +44,8 @@ public class AssemblyHitCollector extends BasicHitCollector {
 				String binaryId = doc.get("binaryId");
 				String assemblyId = doc.get("assemblyId");
 				// A hit is dropped if either id matches an earlier kept hit. A missing field reads
-				// as null, so a second hit with no binaryId or no assemblyId is also dropped.
-				if (!(binaryIds.contains(binaryId)) && !(assemblyIds.contains(assemblyId))) {
+				// as null and matches nothing.
+				if (!(binaryId != null && binaryIds.contains(binaryId)) && !(assemblyId != null && assemblyIds.contains(assemblyId))) {
 					binaryIds.add(binaryId);
 					assemblyIds.add(assemblyId);
 					newDocIds.add(docId);
