@@ -113,21 +113,5 @@ public class TocSearchContentFactory extends BaseLuceneSearchContentFactory {
 	 * Initialised when the class loads, so it is ready when makeAnalyzer runs from the
 	 * constructor.
 	 */
-	protected static final Category _LOG =
-		Category.getInstance(TocSearchContentFactory.class$com$britannica$search2$oec$TocSearchContentFactory == null ? (TocSearchContentFactory.class$com$britannica$search2$oec$TocSearchContentFactory =
-			   class$("com.elmerel.search2.oec.TocSearchContentFactory"))
-			: TocSearchContentFactory.class$com$britannica$search2$oec$TocSearchContentFactory);
-
-	static Class class$com$britannica$search2$oec$TocSearchContentFactory;
-
-	/**
-	 * Looks up a class by name. A lookup failure is rethrown as NoClassDefFoundError.
-	 */
-	static Class class$(String x0) {
-		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw new NoClassDefFoundError(x1.getMessage());
-		}
-	}
+	protected static final Category _LOG = Category.getInstance(TocSearchContentFactory.class);
 }

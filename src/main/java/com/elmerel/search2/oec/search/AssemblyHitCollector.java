@@ -83,19 +83,5 @@ public class AssemblyHitCollector extends BasicHitCollector {
     
     private Searchable _searchable = null;
     
-	private static final Category _LOG = Category.getInstance(AssemblyHitCollector.class$com$britannica$search2$oec$search$AssemblyHitCollector == null ? (AssemblyHitCollector.class$com$britannica$search2$oec$search$AssemblyHitCollector =  
-			class$("com.elmerel.search2.oec.search.AssemblyHitCollector")) : AssemblyHitCollector.class$com$britannica$search2$oec$search$AssemblyHitCollector);	
-	
-	static Class class$com$britannica$search2$oec$search$AssemblyHitCollector;
-
-	/**
-	 * Looks up a class by name. A lookup failure is rethrown as NoClassDefFoundError.
-	 */
-	static Class class$(String x0) {
-		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw new NoClassDefFoundError(x1.getMessage());
-		}
-	}
+	private static final Category _LOG = Category.getInstance(AssemblyHitCollector.class);
 }
