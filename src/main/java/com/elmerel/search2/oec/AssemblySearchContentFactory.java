@@ -39,8 +39,7 @@ public class AssemblySearchContentFactory extends BaseLuceneSearchContentFactory
 		if (accept) {
 			QueryDescriptor qd = (QueryDescriptor) cid;
 			String lib = qd.getLibrary();
-			// These literals match Constants.LIBRARY_IMAGE and Constants.LIBRARY_MEDIA.
-			accept = "image".equals(lib) || "media".equals(lib);
+			accept = Constants.LIBRARY_IMAGE.equals(lib) || Constants.LIBRARY_MEDIA.equals(lib);
 		}
 		return accept;
 	}
